@@ -1,0 +1,146 @@
+package me.norretia.routerlogin;
+
+import android.content.Context;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.nio.ByteOrder;
+
+public class MoreIPDetails extends AppCompatActivity {
+    TextView textView;
+    InterstitialAd mInterstitialAd = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_ipdetails);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        mInterstitialAd = new InterstitialAd(this);
+
+        // set the ad unit ID
+        mInterstitialAd.setAdUnitId(getString(R.string.testinterstitialAds));
+
+        // The same request is used for both the interstitial and the banner ad.
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Load ads into Interstitial Ads
+        mInterstitialAd.loadAd(adRequest);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+
+        mAdView.loadAd(adRequest);
+
+
+        // One TextView field is reassigned for each row, so it only ever points at the last row
+        // set.
+        textView = (TextView) findViewById(R.id.deviceip);
+        textView.setText("Device IP: " + getHotspotAdress());
+
+        textView = (TextView) findViewById(R.id.getrouterip);
+        textView.setText("Routers IP: " + getrouterip());
+
+        textView = (TextView) findViewById(R.id.dns1);
+        textView.setText("DNS 1: " + getsubnet());
+
+        WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
+        DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+        // formatIpAddress reads the low byte first, so dns2 needs no manual reversal.
+        String dns2 = Formatter.formatIpAddress(dhcpInfo.dns2);
+        textView = (TextView) findViewById(R.id.dns2);
+        textView.setText("DNS 2: " + dns2);
+
+        WifiManager manager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = manager.getConnectionInfo();
+        // The SSID is shown exactly as WifiInfo returns it, without stripping any quotes.
+        String ssid = info.getSSID();
+        textView = (TextView) findViewById(R.id.wifissid);
+        textView.setText("SSID: " + ssid);
+
+    }
+
+    public String getHotspotAdress() {
+        WifiManager manager = (WifiManager) super.getSystemService(WIFI_SERVICE);
+        DhcpInfo d = manager.getDhcpInfo();
+        int address = d.ipAddress;
+
+
+        if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
+            address = Integer.reverseBytes(address);
+        }
+        byte[] ipByte = BigInteger.valueOf(address).toByteArray();
+
+        try {
+            return InetAddress.getByAddress(ipByte).getHostAddress();
+        } catch (UnknownHostException e) {
+            Log.e("Wifi Class", "Error getting Hotspot IP address ", e);
+        }
+        return "0.0.0.0";
+    }
+
+    public String getrouterip() {
+        WifiManager manager = (WifiManager) super.getSystemService(WIFI_SERVICE);
+        DhcpInfo d = manager.getDhcpInfo();
+        int address = d.gateway;
+
+
+        // This uses the same byte-order conversion as getHotspotAdress, applied to the gateway
+        // field.
+        if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
+            address = Integer.reverseBytes(address);
+        }
+        byte[] ipByte = BigInteger.valueOf(address).toByteArray();
+
+        try {
+            return InetAddress.getByAddress(ipByte).getHostAddress();
+        } catch (UnknownHostException e) {
+            Log.e("Wifi Class", "Error getting Hotspot IP address ", e);
+        }
+        return "0.0.0.0";
+    }
+
+    public String getsubnet() {
+        WifiManager manager = (WifiManager) super.getSystemService(WIFI_SERVICE);
+        DhcpInfo d = manager.getDhcpInfo();
+        // This reads dns1, which onCreate shows as "DNS 1".
+        int address = d.dns1;
+
+
+        if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
+            address = Integer.reverseBytes(address);
+        }
+        byte[] ipByte = BigInteger.valueOf(address).toByteArray();
+
+        try {
+            return InetAddress.getByAddress(ipByte).getHostAddress();
+        } catch (UnknownHostException e) {
+            Log.e("Wifi Class", "Error getting Hotspot IP address ", e);
+        }
+        return "0.0.0.0";
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+}
