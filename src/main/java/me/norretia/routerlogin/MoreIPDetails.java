@@ -30,7 +30,7 @@ public class MoreIPDetails extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_ipdetails);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
@@ -45,34 +45,34 @@ public class MoreIPDetails extends AppCompatActivity {
         // Load ads into Interstitial Ads
         mInterstitialAd.loadAd(adRequest);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         mAdView.loadAd(adRequest);
 
 
         // One TextView field is reassigned for each row, so it only ever points at the last row
         // set.
-        textView = (TextView) findViewById(R.id.deviceip);
+        textView = findViewById(R.id.deviceip);
         textView.setText("Device IP: " + getHotspotAdress());
 
-        textView = (TextView) findViewById(R.id.getrouterip);
+        textView = findViewById(R.id.getrouterip);
         textView.setText("Routers IP: " + getrouterip());
 
-        textView = (TextView) findViewById(R.id.dns1);
+        textView = findViewById(R.id.dns1);
         textView.setText("DNS 1: " + getsubnet());
 
         WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
         // formatIpAddress reads the low byte first, so dns2 needs no manual reversal.
         String dns2 = Formatter.formatIpAddress(dhcpInfo.dns2);
-        textView = (TextView) findViewById(R.id.dns2);
+        textView = findViewById(R.id.dns2);
         textView.setText("DNS 2: " + dns2);
 
         WifiManager manager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = manager.getConnectionInfo();
         // The SSID is shown exactly as WifiInfo returns it, without stripping any quotes.
         String ssid = info.getSSID();
-        textView = (TextView) findViewById(R.id.wifissid);
+        textView = findViewById(R.id.wifissid);
         textView.setText("SSID: " + ssid);
 
     }
