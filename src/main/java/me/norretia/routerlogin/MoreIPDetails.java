@@ -1,6 +1,5 @@
 package me.norretia.routerlogin;
 
-import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -68,8 +67,7 @@ public class MoreIPDetails extends AppCompatActivity {
         textView = findViewById(R.id.dns2);
         textView.setText("DNS 2: " + dns2);
 
-        WifiManager manager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = manager.getConnectionInfo();
+        WifiInfo info = wifiManager.getConnectionInfo();
         // The SSID is shown exactly as WifiInfo returns it, without stripping any quotes.
         String ssid = info.getSSID();
         textView = findViewById(R.id.wifissid);
