@@ -52,13 +52,13 @@ public class MoreIPDetails extends AppCompatActivity {
         // One TextView field is reassigned for each row, so it only ever points at the last row
         // set.
         textView = findViewById(R.id.deviceip);
-        textView.setText("Device IP: " + getHotspotAdress());
+        textView.setText("Device IP: " + getDeviceIp());
 
         textView = findViewById(R.id.getrouterip);
         textView.setText("Routers IP: " + getrouterip());
 
         textView = findViewById(R.id.dns1);
-        textView.setText("DNS 1: " + getsubnet());
+        textView.setText("DNS 1: " + getDns1());
 
         WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
@@ -75,7 +75,7 @@ public class MoreIPDetails extends AppCompatActivity {
 
     }
 
-    public String getHotspotAdress() {
+    public String getDeviceIp() {
         WifiManager manager = (WifiManager) super.getSystemService(WIFI_SERVICE);
         DhcpInfo d = manager.getDhcpInfo();
         int address = d.ipAddress;
@@ -100,7 +100,7 @@ public class MoreIPDetails extends AppCompatActivity {
         int address = d.gateway;
 
 
-        // This uses the same byte-order conversion as getHotspotAdress, applied to the gateway
+        // This uses the same byte-order conversion as getDeviceIp, applied to the gateway
         // field.
         if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
             address = Integer.reverseBytes(address);
@@ -115,7 +115,7 @@ public class MoreIPDetails extends AppCompatActivity {
         return "0.0.0.0";
     }
 
-    public String getsubnet() {
+    public String getDns1() {
         WifiManager manager = (WifiManager) super.getSystemService(WIFI_SERVICE);
         DhcpInfo d = manager.getDhcpInfo();
         // This reads dns1, which onCreate shows as "DNS 1".
